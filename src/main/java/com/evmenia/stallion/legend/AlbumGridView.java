@@ -280,7 +280,7 @@ public class AlbumGridView extends FacebookActivity {
 			});
 			
 			// Implementing the PauseOnScrollListener
-			gridView.setOnScrollListener(new PauseOnScrollListener(true,true));
+			gridView.setOnScrollListener(new PauseOnScrollListener(imageLoader, true,true));
 		}
 	}
 	

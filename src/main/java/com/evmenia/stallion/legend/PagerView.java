@@ -112,18 +112,18 @@ public class PagerView extends Activity
 			imageLoader.displayImage(urls.get(position), image, imageOptions, new SimpleImageLoadingListener() {
 				
 				@Override
-				public void onLoadingStarted()
+				public void onLoadingStarted(String imageUri, View view)
 				{
-					super.onLoadingStarted();
+					super.onLoadingStarted(imageUri, view);
 					bar.setVisibility(View.VISIBLE);
 				}
 				
 				@Override
-				public void onLoadingFailed(FailReason failReason)
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason)
 				{
-					super.onLoadingFailed(failReason);
+					super.onLoadingFailed(imageUri, view, failReason);
 					String msg = null;
-					switch (failReason) 
+					switch (failReason.getType()) 
 					{
 					case IO_ERROR:
 						msg = "Input/Output Error";
@@ -143,9 +143,9 @@ public class PagerView extends Activity
 				}
 				
 				@Override
-				public void onLoadingComplete(Bitmap loadedImage)
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
 				{
-					super.onLoadingComplete(loadedImage);
+					super.onLoadingComplete(imageUri, view, loadedImage);
 					bar.setVisibility(View.GONE);
 				}
 			});

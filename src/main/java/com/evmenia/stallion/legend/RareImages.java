@@ -192,7 +192,7 @@ public class RareImages extends Activity {
 			gridView = (GridView) findViewById(R.id.rare_gridview);
 			gridView.setCacheColorHint(Color.parseColor("#00000000"));
 			populateListView();
-			gridView.setOnScrollListener(new PauseOnScrollListener(false, true));
+			gridView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
 			gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -211,7 +211,7 @@ public class RareImages extends Activity {
 					
 				}
 			});
-			gridView.setOnScrollListener(new PauseOnScrollListener(true, true));
+			gridView.setOnScrollListener(new PauseOnScrollListener(imageLoader, true, true));
 		}
 		
 		private void populateListView() {

@@ -333,7 +333,7 @@ public class SachinAlbums extends FacebookActivity {
 			albumList.setCacheColorHint(Color.parseColor("#00000000"));
 			populateListView();
 			// Image loading keeps going during a normal scroll and pauses only during a fling.
-			albumList.setOnScrollListener(new PauseOnScrollListener(false, true));
+			albumList.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
 			albumList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
