@@ -7,10 +7,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import java.io.File;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import standin.StandInServer;
 
 /** What the tests share: following a screen to the next one, waiting for background work, going offline. */
 final class Screens {
@@ -44,6 +49,27 @@ final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static StandInServer server;
+
+    /** Has the stand-in server answer from the data folder {@code data}. */
+    static void serve(String data) {
+        try {
+            if (server != null) {
+                server.stop();
+            }
+            server = StandInServer.start(new File(data));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether view shows the image that the loader fetched from url, no longer a placeholder. */
+    static boolean showsImage(ImageView view, String url) {
+        return view.getDrawable() instanceof BitmapDrawable
+                && shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId() == -1
+                && ImageLoader.getInstance().getDiscCache().get(url).exists();
     }
 
     static void offline() {
