@@ -11,16 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
     public void eachMenuButtonPlaysTheBatHitAndOpensItsScreen() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
-                "android.resource://com.evmenia.stallion.legend/" + R.raw.bat_hit), new MediaInfo(150, 0));
+        Screens.registerSound();
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         Activity main = Robolectric.setupActivity(MainActivity.class);

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,6 +16,10 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.util.DataSource;
 import standin.StandInServer;
 
 /** What the tests share: following a screen to the next one, waiting for background work, going offline. */
@@ -25,11 +30,14 @@ final class Screens {
 
     /** Opens the screen that {@code from} started last, with its intent, as the system would. */
     static Activity follow(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return build(shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The screen that intent names, not created yet. */
+    static ActivityController<? extends Activity> build(Intent intent) {
         try {
-            Class<? extends Activity> screen =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(screen, intent).setup().get();
+            return Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -72,9 +80,18 @@ final class Screens {
                 && ImageLoader.getInstance().getDiscCache().get(url).exists();
     }
 
+    /** Gives the player the bat_hit sound, which Robolectric can't read from the resource itself. */
+    static void registerSound() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
+                "android.resource://" + app().getPackageName() + "/" + R.raw.bat_hit), new MediaInfo(150, 0));
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     static void offline() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
     }
 }
