@@ -47,7 +47,7 @@ public class SachinAlbums extends FacebookActivity {
 	private ImageLoader imageLoader;
 	private ArrayList<String> albumNameList;
 	private ArrayList<String> albumIdList;
-	private ArrayList<String> albumCoverPidId;
+	private ArrayList<String> albumCoverPidId = new ArrayList<String>();
 	private ArrayList<String> coverPicUrls;
 	private ArrayList<String> picCountList;
 	private CheckWeb isNetConnect;

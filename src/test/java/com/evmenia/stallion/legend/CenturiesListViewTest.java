@@ -38,7 +38,7 @@ public class CenturiesListViewTest {
     @Test
     public void withoutAConnectionATapOnlyToasts() {
         Activity centuries = Robolectric.setupActivity(CenturiesListView.class);
-        Screens.offline();
+        Screens.online(false);
         tap((ListView) centuries.findViewById(R.id.my_list), 0);
         assertNull(shadowOf(centuries).getNextStartedActivity());
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());

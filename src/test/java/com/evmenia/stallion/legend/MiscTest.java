@@ -54,7 +54,7 @@ public class MiscTest {
     @Test
     public void offlineOnlyCelebritiesOpenAndTheOthersToast() {
         Activity misc = Robolectric.setupActivity(Misc.class);
-        Screens.offline();
+        Screens.online(false);
         for (int button : new int[] {R.id.mVideos, R.id.mImages, R.id.fbImages, R.id.mTweets}) {
             ShadowToast.reset();
             assertNull(click(misc, button));
