@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -79,6 +80,9 @@ public class Launch {
             line += " \"" + ((TextView) view).getText().toString().replace('\n', ' ') + "\"";
         } else if (view.getContentDescription() != null) {
             line += " \"" + view.getContentDescription() + "\"";
+        } else if (view instanceof ViewPager) {
+            ViewPager pager = (ViewPager) view;
+            line += " \"page " + (pager.getCurrentItem() + 1) + " of " + pager.getAdapter().getCount() + "\"";
         }
         if (view.getVisibility() == View.VISIBLE && (line.contains("#") || line.contains("\""))) {
             System.out.println(indent + line);
@@ -87,8 +91,9 @@ public class Launch {
             AdapterView<?> list = (AdapterView<?>) view;
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
                 System.out.println(indent + "  [" + i + "] " + list.getAdapter().getItem(i));
+                print(list.getAdapter().getView(i, null, list), indent + "    ");
             }
-        } else if (view instanceof ViewGroup) {
+        } else if (view instanceof ViewGroup && !(view instanceof ViewPager)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i), indent + "  ");
             }
