@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -77,8 +78,8 @@ final class Screens {
 
     /** Whether view shows the image that the loader fetched from url, no longer a placeholder. */
     static boolean showsImage(ImageView view, String url) {
-        return view.getDrawable() instanceof BitmapDrawable
-                && shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId() == -1
+        Bitmap shown = view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+        return shown != null && shadowOf(shown).getCreatedFromResId() == -1
                 && ImageLoader.getInstance().getDiscCache().get(url).exists();
     }
 
