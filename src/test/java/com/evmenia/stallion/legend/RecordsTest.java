@@ -1,6 +1,7 @@
 package com.evmenia.stallion.legend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,7 +35,7 @@ public class RecordsTest {
         host.setCurrentTab(1);
         assertTab(host, 0, "#303030", "#7C7C7C");
         assertTab(host, 1, "#9A9797", "#0A0000");
-        assertEquals(R.id.tint, ((View) host.getCurrentView().findViewById(R.id.tint)).getId());
+        assertNotNull(host.getCurrentView().findViewById(R.id.tint));
     }
 
     @Test
