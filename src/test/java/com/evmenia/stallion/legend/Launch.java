@@ -90,7 +90,7 @@ public class Launch {
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                System.out.println(indent + "  [" + i + "] " + list.getAdapter().getItem(i));
+                System.out.println(indent + "  [" + i + "] " + String.valueOf(list.getAdapter().getItem(i)).replace('\n', ' '));
                 print(list.getAdapter().getView(i, null, list), indent + "    ");
             }
         } else if (view instanceof ViewGroup && !(view instanceof ViewPager)) {
