@@ -116,12 +116,7 @@ public class StandInServer {
 				}
 				send(exchange, 200, "application/json", paths.toString());
 			} else if (host.equals("images.example") && new File(data, "images/" + path).isFile()) {
-				byte[] image = Files.readAllBytes(new File(data, "images/" + path).toPath());
-				exchange.getResponseHeaders().set("Content-Type", "image/png");
-				exchange.sendResponseHeaders(200, image.length);
-				try (OutputStream out = exchange.getResponseBody()) {
-					out.write(image);
-				}
+				send(exchange, 200, "image/png", Files.readAllBytes(new File(data, "images/" + path).toPath()));
 			} else {
 				send(exchange, 404, "text/plain", "not found: " + host + "/" + path);
 			}
@@ -159,7 +154,10 @@ public class StandInServer {
 	}
 
 	private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+		send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(status, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
