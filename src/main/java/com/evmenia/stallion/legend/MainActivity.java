@@ -98,15 +98,14 @@ public class MainActivity extends Activity implements OnClickListener
 			public void run() 
 			{
 				super.run();
-				// The field is overwritten on each click, so it only ever refers to the most
-				// recent player.
-				mp = MediaPlayer.create(MainActivity.this, R.raw.bat_hit);
+				// Each click's thread keeps its own player, so overlapping clicks don't overwrite it.
+				MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.bat_hit);
 				mp.setOnCompletionListener(new OnCompletionListener() {
 
 					@Override
 					public void onCompletion(MediaPlayer mp) {
-						// Releases the player passed to the callback, not the field. A player that
-						// finishes after a newer click is therefore still freed.
+						// Releases the player passed to the callback, so a player that finishes after a
+						// newer click is still freed.
 						mp.release();
 					}
 				});
