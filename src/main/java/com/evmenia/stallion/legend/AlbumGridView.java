@@ -151,6 +151,11 @@ public class AlbumGridView extends FacebookActivity {
 		
 		super.onDestroy();
 		
+		// Stops the fetch and its dialog, so they do not outlive the activity.
+		if (task != null) {
+			task.cancel(true);
+			progressDialog.dismiss();
+		}
 		imageLoader.stop();
 		
 	}

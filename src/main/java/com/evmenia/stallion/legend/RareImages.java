@@ -135,6 +135,16 @@ public class RareImages extends Activity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops the fetch and its dialog, so they do not outlive the activity.
+		if (task != null) {
+			task.cancel(true);
+			progressDialog.dismiss();
+		}
+	}
+	
 	class ImageUrls extends AsyncTask<Void, Void, Void>{
 		
 		@Override

@@ -258,8 +258,9 @@ public class SachinAlbums extends FacebookActivity {
 
 			final ArrayList<String> urls = new ArrayList<String>();
 			// Requests run one at a time and in album order, so urls follows the order of
-			// albumCoverPidId.
+			// albumCoverPidId. A cover whose URL can't be had gets an empty one, which shows no_urls.
 			for (String ids : albumCoverPidId) {
+				int found = urls.size();
 				Request coverpicurls = Request.newGraphPathRequest(
 						getSession(), ids + "", new Request.Callback() {
 
@@ -278,11 +279,11 @@ public class SachinAlbums extends FacebookActivity {
 
 										if (arrayUrls.length() != 0) {
 
-											// Takes the second-to-last entry of images. With 4
-											// entries that is index 2.
+											// Takes the second-to-last entry of images, or the
+											// only one. With 4 entries that is index 2.
 											JSONObject source = arrayUrls
-													.getJSONObject(arrayUrls
-															.length() - 2);
+													.getJSONObject(Math.max(arrayUrls
+															.length() - 2, 0));
 											urls.add(source.getString("source"));
 
 										}
@@ -302,6 +303,9 @@ public class SachinAlbums extends FacebookActivity {
 					});
 
 				Request.executeBatchAndWait(coverpicurls);
+				if (urls.size() == found) {
+					urls.add("");
+				}
 			}
 			return urls;
 		}
@@ -420,7 +424,11 @@ public class SachinAlbums extends FacebookActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Stops pending image loads so they do not outlive the activity.
+		// Stops the fetch, its dialog and pending image loads, so they do not outlive the activity.
+		if (task != null) {
+			task.cancel(true);
+			progressDialog.dismiss();
+		}
 		imageLoader.stop();		
 	}
 }

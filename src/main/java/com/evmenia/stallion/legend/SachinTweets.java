@@ -119,6 +119,14 @@ public class SachinTweets extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops the fetch and its dialog, so they do not outlive the activity.
+		task.cancel(true);
+		dialog.dismiss();
+	}
+
 	/**
 	 * Appends a newline after every line, so the result always ends with one. On a read error it
 	 * returns what was read so far. The stream is closed in every case.
