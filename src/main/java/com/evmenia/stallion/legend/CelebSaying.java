@@ -111,16 +111,16 @@ public class CelebSaying extends ListActivity {
 		}
 
 		@Override
-		public View getView(int postion, View counterView, ViewGroup parent) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 
-			View view = counterView;
+			View view = convertView;
 			ViewHolder holder;
 
 			// Text color, size and padding are set once, when a row is created. Recycled rows come
 			// back with the same type, so the holder's views match the layout.
-			if(counterView == null){
+			if(convertView == null){
 
-				if (postion % 2 == 0) {
+				if (position % 2 == 0) {
 
 					view = getLayoutInflater().inflate(R.layout.celeb_1, null);
 
@@ -150,9 +150,9 @@ public class CelebSaying extends ListActivity {
 				holder = (ViewHolder) view.getTag();
 			}
 			
-			holder.Tceleb_say.setText(whatSayList.get(postion));
+			holder.Tceleb_say.setText(whatSayList.get(position));
 			// The picture is chosen by the same index as the quote.
-			holder.Iceleb_pic.setImageResource(celebpics[postion]);
+			holder.Iceleb_pic.setImageResource(celebpics[position]);
 			return view;
 		}
 		
