@@ -224,16 +224,16 @@ public class SachinTweets extends Activity {
 			Log.i(TAG, "Set Adapter");
 			// The adapter shares the tweetsList instance, which is why getItem can read either
 			// list.
-			MyAdapater myAdapater = new MyAdapater(tweetsList);
-			listView.setAdapter(myAdapater);
+			MyAdapter myAdapter = new MyAdapter(tweetsList);
+			listView.setAdapter(myAdapter);
 		}
 
 	}
 
-	class MyAdapater extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 		private ArrayList<Spanned> mTweets;
 
-		public MyAdapater(ArrayList<Spanned> tweetList) {
+		public MyAdapter(ArrayList<Spanned> tweetList) {
 			mTweets = tweetList;
 
 		}
