@@ -268,15 +268,15 @@ public class AlbumGridView extends FacebookActivity {
 			gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position, long rowid) {
 					
 					// Check for Internet connection
 					if(isConnect){
 						
-						Intent view = new Intent(AlbumGridView.this,PagerView.class);
-						view.putExtra("position", arg2);
-						Log.i(TAG, "Click at + "+arg2);
-						startActivity(view);
+						Intent intent = new Intent(AlbumGridView.this,PagerView.class);
+						intent.putExtra("position", position);
+						Log.i(TAG, "Click at + "+position);
+						startActivity(intent);
 					}
 					else{
 						Toast.makeText(AlbumGridView.this, "No Internet Connection", Toast.LENGTH_SHORT).show();

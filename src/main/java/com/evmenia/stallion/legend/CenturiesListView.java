@@ -20,7 +20,7 @@ import java.util.List;
 public class CenturiesListView extends Activity {
     private List<String> urls;
     private List<String> name;
-    private ListView3d ListView;
+    private ListView3d listView;
 
 
     /** Called when the activity is first created. */
@@ -39,13 +39,13 @@ public class CenturiesListView extends Activity {
         urls = urlObj.getUrls();
         name = urlObj.getCentNames();
 
-        ListView = (ListView3d) findViewById(R.id.my_list);
+        listView = (ListView3d) findViewById(R.id.my_list);
         MyAdapter adapter = new MyAdapter();
-        ListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
-        ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long rowid) {
                 CheckWeb netCheck = new CheckWeb(
                         CenturiesListView.this);
 
@@ -57,7 +57,7 @@ public class CenturiesListView extends Activity {
 
                         // ACTION_VIEW hands the URL to whatever app handles it, usually a browser.
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                                .parse(urls.get(arg2))));
+                                .parse(urls.get(position))));
                     }
 
                     else {

@@ -155,10 +155,10 @@ public class PagerView extends Activity
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1)
+		public boolean isViewFromObject(View view, Object object)
 		{
 			// Each page's key object is its own view, so identity equality is enough.
-			return arg0.equals(arg1);
+			return view.equals(object);
 		}
 		
 	}

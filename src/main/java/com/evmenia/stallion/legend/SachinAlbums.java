@@ -341,15 +341,15 @@ public class SachinAlbums extends FacebookActivity {
 			albumList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-						long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position,
+						long rowid) {
 					// This reads the last connection check from onCreate, onPause, onRestart or
 					// onResume, not a fresh check at click time.
 					if (isConnect) {
 						Intent next = new Intent(SachinAlbums.this,
 								AlbumGridView.class);
-						next.putExtra("albumid", albumIdList.get(arg2));
-						next.putExtra("count", picCountList.get(arg2));
+						next.putExtra("albumid", albumIdList.get(position));
+						next.putExtra("count", picCountList.get(position));
 						startActivity(next);
 					} else {
 						Toast.makeText(SachinAlbums.this,
