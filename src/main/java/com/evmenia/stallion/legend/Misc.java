@@ -35,7 +35,7 @@ public class Misc extends Activity implements View.OnClickListener
 		fb     = (Button) findViewById(R.id.fbImages);
 		bCeleb = (Button) findViewById(R.id.bCelebsay);
 
-		isYoutubeAppInstalled = doAppropriate();
+		isYoutubeAppInstalled = hasYoutubeApp();
 
 		//setting up click listeners
 		images.setOnClickListener(this);
@@ -49,11 +49,11 @@ public class Misc extends Activity implements View.OnClickListener
 	 * Reports whether the YouTube app is present. getLaunchIntentForPackage returns null when the
 	 * package is missing or has no launcher activity, so either case counts as not installed.
 	 */
-	protected boolean doAppropriate() 
+	protected boolean hasYoutubeApp() 
 	{
 		//checking for Youtube App Installed.
 		Intent mIntent = getPackageManager().getLaunchIntentForPackage("com.google.android.youtube");
-		return (mIntent != null) ? true : false; //if true -> youtube installed but false, youtube not installed.
+		return mIntent != null; //if true -> youtube installed but false, youtube not installed.
 	}
 
 	@Override
