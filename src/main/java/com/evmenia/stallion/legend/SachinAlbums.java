@@ -47,10 +47,10 @@ public class SachinAlbums extends FacebookActivity {
 	private ImageLoader imageLoader;
 	private ArrayList<String> albumNameList;
 	private ArrayList<String> albumIdList;
-	private ArrayList<String> albumCoverPidId = new ArrayList<String>();
+	private ArrayList<String> albumCoverIdList = new ArrayList<String>();
 	private ArrayList<String> coverPicUrls;
 	private ArrayList<String> picCountList;
-	private CheckWeb isNetConnect;
+	private CheckWeb checkWeb;
 	private boolean isConnect = false;
 	private ProgressDialog progressDialog;
 	private CoverPicIdToUrl task;
@@ -75,8 +75,8 @@ public class SachinAlbums extends FacebookActivity {
 		imageLoader = ImageLoader.getInstance();
 		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
-		isNetConnect = new CheckWeb(this);
-		isConnect = isNetConnect.isNetConnect();
+		checkWeb = new CheckWeb(this);
+		isConnect = checkWeb.isNetConnect();
 
 		Log.i(TAG, "Oncreate End");
 		albumList = (ListView) findViewById(android.R.id.list);
@@ -120,14 +120,14 @@ public class SachinAlbums extends FacebookActivity {
 
 		@Override
 		public int getCount() {
-			// One position indexes albumCoverPidId, albumNameList, albumIdList, picCountList and
+			// One position indexes albumCoverIdList, albumNameList, albumIdList, picCountList and
 			// coverPicUrls together. Keep them the same length and order.
-			return albumCoverPidId.size();
+			return albumCoverIdList.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return albumCoverPidId.get(position);
+			return albumCoverIdList.get(position);
 		}
 
 		@Override
@@ -164,9 +164,9 @@ public class SachinAlbums extends FacebookActivity {
 	class CoverPicIdToUrl extends AsyncTask<Void, Void, ArrayList<String>> {
 
 		@Override
-		protected ArrayList<String> doInBackground(Void... coverpicIdlist) {
+		protected ArrayList<String> doInBackground(Void... params) {
 			// executeBatchAndWait blocks this background thread until the callback has run. That
-			// is why the lists are filled before the cover loop below reads albumCoverPidId.
+			// is why the lists are filled before the cover loop below reads albumCoverIdList.
 			Request request = Request.newGraphPathRequest(getSession(),
 					"344128252278047/albums",
 					new Request.Callback() {
@@ -179,7 +179,7 @@ public class SachinAlbums extends FacebookActivity {
 							FacebookRequestError fberr = response.getError();
 							if (fberr == null) {
 								albumNameList = new ArrayList<String>();
-								albumCoverPidId = new ArrayList<String>();
+								albumCoverIdList = new ArrayList<String>();
 								albumIdList = new ArrayList<String>();
 								picCountList = new ArrayList<String>();
 								JSONArray data = response
@@ -222,7 +222,7 @@ public class SachinAlbums extends FacebookActivity {
 														.contains(albmName)) {
 													albumNameList
 													.add(albmName);
-													albumCoverPidId
+													albumCoverIdList
 													.add(coverPic);
 													albumIdList
 													.add(albmId);
@@ -258,11 +258,11 @@ public class SachinAlbums extends FacebookActivity {
 
 			final ArrayList<String> urls = new ArrayList<String>();
 			// Requests run one at a time and in album order, so urls follows the order of
-			// albumCoverPidId. A cover whose URL can't be had gets an empty one, which shows no_urls.
-			for (String ids : albumCoverPidId) {
+			// albumCoverIdList. A cover whose URL can't be had gets an empty one, which shows no_urls.
+			for (String coverId : albumCoverIdList) {
 				int found = urls.size();
 				Request coverpicurls = Request.newGraphPathRequest(
-						getSession(), ids + "", new Request.Callback() {
+						getSession(), coverId, new Request.Callback() {
 
 						@Override
 						public void onCompleted(Response response) {
@@ -370,8 +370,8 @@ public class SachinAlbums extends FacebookActivity {
 
 		// The connection is checked again on every pause, restart and resume, which keeps
 		// isConnect current for item clicks.
-		isNetConnect = new CheckWeb(this);
-		isConnect = isNetConnect.isNetConnect();
+		checkWeb = new CheckWeb(this);
+		isConnect = checkWeb.isNetConnect();
 
 		if (!isConnect) {
 			Toast.makeText(SachinAlbums.this, "No Internet Connection",
@@ -384,8 +384,8 @@ public class SachinAlbums extends FacebookActivity {
 	protected void onRestart() {
 		super.onRestart();
 
-		isNetConnect = new CheckWeb(this);
-		isConnect = isNetConnect.isNetConnect();
+		checkWeb = new CheckWeb(this);
+		isConnect = checkWeb.isNetConnect();
 
 		if (!isConnect) {
 			Toast.makeText(SachinAlbums.this, "No Internet Connection",
@@ -397,8 +397,8 @@ public class SachinAlbums extends FacebookActivity {
 	protected void onResume() {
 		super.onResume();
 
-		isNetConnect = new CheckWeb(this);
-		isConnect = isNetConnect.isNetConnect();
+		checkWeb = new CheckWeb(this);
+		isConnect = checkWeb.isNetConnect();
 
 		if (!isConnect) {
 			Toast.makeText(SachinAlbums.this, "No Internet Connection",
