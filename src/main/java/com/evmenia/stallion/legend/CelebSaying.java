@@ -70,7 +70,7 @@ public class CelebSaying extends ListActivity {
 
 		// A transparent cache color hint lets the mic background show through while the list
 		// scrolls.
-		getListView().setCacheColorHint(Color.parseColor("#00000000"));
+		getListView().setCacheColorHint(Color.TRANSPARENT);
 		
 		getListView().setBackgroundResource(R.drawable.mic);
 		

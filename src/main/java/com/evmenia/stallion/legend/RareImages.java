@@ -200,7 +200,7 @@ public class RareImages extends Activity {
 			super.onPostExecute(result);
 			progressDialog.dismiss();
 			gridView = (GridView) findViewById(R.id.rare_gridview);
-			gridView.setCacheColorHint(Color.parseColor("#00000000"));
+			gridView.setCacheColorHint(Color.TRANSPARENT);
 			populateListView();
 			gridView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
 			gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

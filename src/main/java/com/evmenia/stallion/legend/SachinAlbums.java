@@ -334,7 +334,7 @@ public class SachinAlbums extends FacebookActivity {
 			// This must be set before populateListView, because getView reads it.
 			coverPicUrls = new ArrayList<String>(result);
 			// A transparent cache hint stops the rows turning black while scrolling.
-			albumList.setCacheColorHint(Color.parseColor("#00000000"));
+			albumList.setCacheColorHint(Color.TRANSPARENT);
 			populateListView();
 			// Image loading keeps going during a normal scroll and pauses only during a fling.
 			albumList.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));

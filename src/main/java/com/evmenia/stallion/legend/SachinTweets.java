@@ -81,7 +81,7 @@ public class SachinTweets extends Activity {
 
 		tweetsList = new ArrayList<Spanned>();
 		listView = (ListView) findViewById(android.R.id.list);
-		listView.setCacheColorHint(Color.parseColor("#00000000"));
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		task = new GetTweets();
 		task.execute();
 

@@ -15,7 +15,7 @@ public class TestRecordList extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.internlist);
 		tIntern = (TextView) findViewById(R.id.tint);
-		tIntern.setTextColor(Color.parseColor("#FFFFFF"));
+		tIntern.setTextColor(Color.WHITE);
 		// This size is in scaled pixels, so it follows the user's font setting.
 		tIntern.setTextSize(18.5f);
 		// The resource is parsed as HTML, so markup inside it shows as styled text.
