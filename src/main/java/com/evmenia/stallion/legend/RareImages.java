@@ -184,8 +184,7 @@ public class RareImages extends Activity {
 							rareUrls.add("http://images.example/"+jsonArray.getString(i));
 						}	
 						// keeps the urls for RarePagerView
-						@SuppressWarnings("unused")
-						RareImageUrls imgUrl = new RareImageUrls(rareUrls);
+						new RareImageUrls(rareUrls);
 					} catch (Exception e) {
 					}
 			} catch (Exception e) {
